@@ -135,9 +135,7 @@ public class IndianStateCard extends BaseCardActivity {
         // Mirrors onLeftSwipe: at position 0 a toast is shown and the same card is redrawn.
         if(position >0){
             position = position - 1;
-            // Changes the label back only when a step moves below index 28. The label is never set
-            // from the start position, so a card opened at 28 or above keeps the layout's default
-            // text until a step crosses the boundary.
+            // Changes the label back when a step moves below index 28.
             if(position < 28)
             	stateText.setText("State");
         }
@@ -152,6 +150,8 @@ public class IndianStateCard extends BaseCardActivity {
         // Default 0 when the extra is absent; the bean list has no default and is null if missing.
         position = intent.getIntExtra("position", 0);
         india_stateBeanList = intent.getParcelableArrayListExtra("stateBeans");
+        if(position >= 28)
+        	stateText.setText("Territory");
         setStateInfo();
     }
 

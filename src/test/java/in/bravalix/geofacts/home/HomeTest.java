@@ -1,13 +1,12 @@
 package in.bravalix.geofacts.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import in.bravalix.geofacts.Started;
 import in.bravalix.geofacts.countries.CountriesInfo;
 import in.bravalix.geofacts.geoquiz.QuizLevels;
 import in.bravalix.geofacts.india.IndianStateInfo;
@@ -22,10 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-	static String nextStarted(Activity activity) {
-		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-	}
-
 	@Test
 	public void eachHomeButtonOpensItsScreen() {
 		Activity home = Robolectric.setupActivity(GeofactsHomeActivity.class);
@@ -34,7 +29,7 @@ public class HomeTest {
 				IndianStateInfo.class, USAStateInfo.class };
 		for (int i = 0; i < buttons.length; i++) {
 			home.findViewById(buttons[i]).performClick();
-			assertEquals(screens[i].getName(), nextStarted(home));
+			assertEquals(screens[i].getName(), Started.name(home));
 		}
 	}
 
@@ -50,6 +45,6 @@ public class HomeTest {
 			assertEquals(facts.mFactList.get(i), row.getText().toString());
 		}
 		facts.findViewById(R.id.imageHome).performClick();
-		assertEquals(GeofactsHomeActivity.class.getName(), nextStarted(facts));
+		assertEquals(GeofactsHomeActivity.class.getName(), Started.name(facts));
 	}
 }
