@@ -108,7 +108,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	public void deleteScore(Score score) 
 	{
 		SQLiteDatabase db = this.getWritableDatabase();
-        db.delete(TABLE_SCORE, KEY_LEVEL + " = ?",new String[] { String.valueOf(KEY_LEVEL) });
+        db.delete(TABLE_SCORE, KEY_LEVEL + " = ?",new String[] { String.valueOf(score.getsLevel()) });
         db.close();
 	}	
 	
