@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.Button;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,8 +123,7 @@ public class QuizTest {
 
 	@Test
 	public void levelWithoutQuestionsGoesStraightToTheSummary() {
-		QuizLevels levels = Robolectric.setupActivity(QuizLevels.class);
-		android.content.Intent intent = new android.content.Intent(levels, QuizActivity.class)
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class)
 				.putExtra("Level", "Quiz-9");
 		Robolectric.buildActivity(QuizActivity.class, intent).setup();
 		Dialog summary = ShadowDialog.getLatestDialog();

@@ -1,6 +1,7 @@
 package in.bravalix.geofacts.home;
 
 import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.widget.ListAdapter;
 import android.widget.ListView;
