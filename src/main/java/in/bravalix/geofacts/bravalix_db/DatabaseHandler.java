@@ -84,6 +84,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // columns throws NumberFormatException.
         Score score = new Score(cursor.getString(0), cursor.getString(1),
                 cursor.getString(2), Integer.parseInt(cursor.getString(3)), Integer.parseInt(cursor.getString(4)));
+        cursor.close();
         
     	return score;
 	}//getSingleEntry

@@ -76,8 +76,11 @@ public class HistoryActivity extends Activity {
 	// Method to display the score history in list view.
 	private void displayHistoryData() {
 
-		// A new cursor is fetched on every call, including after clearing history; only the cursor
-		// held last is closed in onDestroy.
+		// A new cursor is fetched on every call, including after clearing history; the one held
+		// before is closed first, and the last one in onDestroy.
+		if (mCursor != null) {
+			mCursor.close();
+		}
 		mCursor = mDB.fetchAllHistory();
 
 		// The column names must match the history table's columns. Each maps by position to the

@@ -173,6 +173,7 @@ public class QuizActivity extends Activity {
 			for (String line = null; (line = jsonQuestionsReader.readLine()) != null;) {
 				jsonQBuilder.append(line).append("\n");
 			}
+			jsonQuestionsReader.close();
 
 			JSONTokener qTokener = new JSONTokener(jsonQBuilder.toString());
 
@@ -431,6 +432,12 @@ public class QuizActivity extends Activity {
 			}
 
 		}, 0, 1000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		mTimer.cancel();
+		super.onDestroy();
 	}
 
 	/**

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +120,23 @@ public class QuizTest {
 		assertEquals("9", text(summary, R.id.txtWrong));
 		summary.findViewById(R.id.dialogButton).performClick();
 		assertEquals(QuizLevels.class.getName(), Started.name(quiz));
+	}
+
+	@Test
+	public void timerStopsWhenTheBackKeyLeavesTheQuiz() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class)
+				.putExtra("Level", "Quiz-2");
+		ActivityController<QuizActivity> controller = Robolectric.buildActivity(QuizActivity.class, intent).setup();
+		QuizActivity quiz = controller.get();
+		quiz.onBackPressed();
+		controller.pause().stop().destroy();
+		Thread.sleep(100);
+		shadowOf(Looper.getMainLooper()).idle();
+		TextView time = quiz.findViewById(R.id.timeDuration);
+		String shown = time.getText().toString();
+		Thread.sleep(1300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(shown, time.getText().toString());
 	}
 
 	@Test
