@@ -160,7 +160,7 @@ public class IndianStateCard extends BaseCardActivity {
     private void setStateInfo(){
         // get throws if position is outside the list, so the callers above must keep position in
         // range.
-        CountriesAndStateBean sb = (CountriesAndStateBean) india_stateBeanList.get(position);
+        CountriesAndStateBean sb = india_stateBeanList.get(position);
         if(sb != null){
             name = sb.getName();
             capital = sb.getCapital();

@@ -71,7 +71,7 @@ public class IndianStateInfo extends Activity {
 				// null, the call below throws, and the generic catch leaves the list unset.
 				Element firstNameElement = (Element)nameList.item(0);
 				NodeList textNameList = firstNameElement.getChildNodes();
-				String elementValue = ((String)((Node)textNameList.item(0)).getNodeValue().trim());
+				String elementValue = textNameList.item(0).getNodeValue().trim();
 
 				stateBean.setName(elementValue);
 
@@ -82,27 +82,27 @@ public class IndianStateInfo extends Activity {
 				NodeList capitalList = firstStateElement.getElementsByTagName(KEY_CAPITAL);
 				Element firstCapitalElement = (Element)capitalList.item(0);
 				NodeList textCapitalList = firstCapitalElement.getChildNodes();
-				elementValue = ((String)((Node)textCapitalList.item(0)).getNodeValue().trim());
+				elementValue = textCapitalList.item(0).getNodeValue().trim();
 				stateBean.setCapital(elementValue);
 
 				NodeList langList = firstStateElement.getElementsByTagName(KEY_LANG);
 				Element firstLangElement = (Element)langList.item(0);
 				NodeList textLangList = firstLangElement.getChildNodes();
-				elementValue = ((String)((Node)textLangList.item(0)).getNodeValue().trim());
+				elementValue = textLangList.item(0).getNodeValue().trim();
 
 				stateBean.setLanguage(elementValue);
 
 				NodeList distList = firstStateElement.getElementsByTagName(KEY_DIST);
 				Element firstDistElement = (Element)distList.item(0);
 				NodeList textDistList = firstDistElement.getChildNodes();
-				elementValue = ((String)((Node)textDistList.item(0)).getNodeValue().trim());
+				elementValue = textDistList.item(0).getNodeValue().trim();
 
 				stateBean.setDistricts(elementValue);    	
 
 				NodeList iconList = firstStateElement.getElementsByTagName(KEY_ICON);
 				Element firstIconElement = (Element)iconList.item(0);
 				NodeList textIconList = firstIconElement.getChildNodes();
-				elementValue = ((String)((Node)textIconList.item(0)).getNodeValue().trim());
+				elementValue = textIconList.item(0).getNodeValue().trim();
 
 				stateBean.setIconName(elementValue);    	
 

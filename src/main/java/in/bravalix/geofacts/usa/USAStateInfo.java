@@ -89,7 +89,7 @@ public class USAStateInfo extends Activity {
 
 						NodeList textNameList = firstNameElement.getChildNodes();
 						
-						String elementValue = ((Node) textNameList.item(0)).getNodeValue().trim();
+						String elementValue = textNameList.item(0).getNodeValue().trim();
 						// Names go to both the display list and the bean, keeping the tapped row
 						// index equal to the bean index passed on.
 						statesDataCollection.add(elementValue);
@@ -98,42 +98,42 @@ public class USAStateInfo extends Activity {
 						NodeList capitalList = firstStateElement.getElementsByTagName(KEY_CAPITAL);
 						Element firstCapitalElement = (Element) capitalList.item(0);
 						NodeList textCapitalList = firstCapitalElement.getChildNodes();
-						elementValue = ((Node) textCapitalList.item(0)).getNodeValue().trim();						
+						elementValue = textCapitalList.item(0).getNodeValue().trim();						
 						stateBean.setCapital(elementValue);
 						
 						// ---formed-----
 						NodeList formedList = firstStateElement.getElementsByTagName(KEY_FORMED);
 						Element firstFormedElement = (Element) formedList.item(0);
 						NodeList textFormedList = firstFormedElement.getChildNodes();
-						elementValue = ((Node) textFormedList.item(0)).getNodeValue().trim();						
+						elementValue = textFormedList.item(0).getNodeValue().trim();						
 						stateBean.setFormed(elementValue);
 						
 						// ---area-----
 						NodeList areaList = firstStateElement.getElementsByTagName(KEY_AREA);
 						Element firstAreaElement = (Element) areaList.item(0);
 						NodeList textAreaList = firstAreaElement.getChildNodes();
-						elementValue = ((Node) textAreaList.item(0)).getNodeValue().trim();						
+						elementValue = textAreaList.item(0).getNodeValue().trim();						
 						stateBean.setArea(elementValue);
 						
 						// ---nickname-----
 						NodeList nickNameList = firstStateElement.getElementsByTagName(KEY_NICK);
 						Element firstNickNameElement = (Element) nickNameList.item(0);
 						NodeList textNickList = firstNickNameElement.getChildNodes();
-						elementValue = ((Node) textNickList.item(0)).getNodeValue().trim();						
+						elementValue = textNickList.item(0).getNodeValue().trim();						
 						stateBean.setNickname(elementValue);
 						
 						// ---abbreviation-----
 						NodeList abbrList = firstStateElement.getElementsByTagName(KEY_ABBR);
 						Element firstAbbrElement = (Element) abbrList.item(0);
 						NodeList textCondList = firstAbbrElement.getChildNodes();
-						elementValue = ((Node) textCondList.item(0)).getNodeValue().trim();	
+						elementValue = textCondList.item(0).getNodeValue().trim();	
 						stateBean.setAbbreviation(elementValue);
 						
 						// ---icon-----
 						NodeList iconList = firstStateElement.getElementsByTagName(KEY_ICON);
 						Element firstIconElement = (Element) iconList.item(0);
 						NodeList textIconList = firstIconElement.getChildNodes();
-						elementValue = ((Node) textIconList.item(0)).getNodeValue().trim();						
+						elementValue = textIconList.item(0).getNodeValue().trim();						
 						// The map is filled but never added anywhere; it is discarded with each
 						// loop pass.
 						map.put(KEY_ICON, elementValue);
