@@ -125,8 +125,8 @@ public class USAStateInfo extends Activity {
 						// ---abbreviation-----
 						NodeList abbrList = firstStateElement.getElementsByTagName(KEY_ABBR);
 						Element firstAbbrElement = (Element) abbrList.item(0);
-						NodeList textCondList = firstAbbrElement.getChildNodes();
-						elementValue = textCondList.item(0).getNodeValue().trim();	
+						NodeList textAbbrList = firstAbbrElement.getChildNodes();
+						elementValue = textAbbrList.item(0).getNodeValue().trim();	
 						stateBean.setAbbreviation(elementValue);
 						
 						// ---icon-----
