@@ -241,7 +241,6 @@ public class QuizActivity extends Activity {
 		// advanced once.
 		if (mAnswerButtonClickCount <= 1) {
 
-			mQuestionsList.size();
 			if (mOriginalAnswer.equalsIgnoreCase(mUserAnswer)) {
 				if (mAnswerButtonClickCount == 1) {
 					mQCorrectCount++;
